@@ -71,8 +71,8 @@ public class SlateskinPotionItem extends class_1792 {
 				// with 600 ticks left.
 				if (currentTime - lastUse < COOLDOWN_DURATION) {
 					long remainingTicks = COOLDOWN_DURATION - (currentTime - lastUse);
-					// Integer division rounds down, so the last 19 ticks show as 0 seconds.
-					long remainingSeconds = remainingTicks / 20;
+					// Rounded up, so the seconds shown never reach 0 while use is refused.
+					long remainingSeconds = (remainingTicks + 19) / 20;
 
 					// Simple cooldown message
 					user.method_7353(class_2561.method_43470("SlateSkin Potion on cooldown for " + remainingSeconds + " seconds!")
