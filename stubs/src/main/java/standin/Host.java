@@ -1,4 +1,4 @@
-// Stand-in for the game: one world and its player, driven by commands on standard input, one a line.
+// Stand-in for the game: one world and player, driven by console commands.
 package standin;
 
 import java.io.*;

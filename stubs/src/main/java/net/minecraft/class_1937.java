@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: its time, and a record of what the mod asks it to show.
+// Stand-in for Minecraft's World: its time, and what it was asked to show.
 package net.minecraft;
 
 import java.util.*;
