@@ -16,6 +16,7 @@ public class class_1657 extends class_1309 {
 	public class_1796 method_7357() { return cooldowns; }
 	public boolean method_68878() { return creative; }
 
+	// Declared here: the mixin targets it.
 	@Override
 	public void method_5773() {
 		super.method_5773();
