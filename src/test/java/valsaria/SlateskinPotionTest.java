@@ -82,8 +82,10 @@ class SlateskinPotionTest {
 		assertEquals("[overlay] SlateSkin Potion on cooldown for 60 seconds!", use(host));
 		host.run("tick", "1199");
 		assertEquals("[overlay] SlateSkin Potion on cooldown for 1 seconds!", use(host));
-		host.run("tick", "1");
-		assertEquals("Player uses 2 x " + ID + " for 32 ticks", use(host));
+		for (long time : new long[] {host.world.time + 1, 0}) {
+			host.world.time = time;
+			assertEquals("Player uses 2 x " + ID + " for 32 ticks", use(host));
+		}
 	}
 
 	@Test
@@ -93,7 +95,7 @@ class SlateskinPotionTest {
 		class_1937 drinkTime = new class_3218();
 		drinkTime.time = host.world.time;
 		assertEquals(1200, getRemainingCooldown(host.world, player));
-		assertEquals(0, getRemainingCooldown(new class_1937(true), player) + getRemainingCooldown(host.world, UUID.randomUUID()));
+		assertEquals(0, getRemainingCooldown(new class_1937(true), player) + getRemainingCooldown(host.world, UUID.randomUUID()) + getRemainingCooldown(new class_3218(), player));
 		for (long time : new long[] {2400, 2401}) {
 			host.world.time = drinkTime.time + time;
 			cleanupCooldowns(host.world);

@@ -69,7 +69,7 @@ public class SlateskinPotionItem extends class_1792 {
 				long lastUse = playerCooldowns.get(playerId);
 				// Example: last drink at 5000 and now 5600 gives 600 < 1200, so use is refused
 				// with 600 ticks left.
-				if (currentTime - lastUse < COOLDOWN_DURATION) {
+				if (currentTime >= lastUse && currentTime - lastUse < COOLDOWN_DURATION) {
 					long remainingTicks = COOLDOWN_DURATION - (currentTime - lastUse);
 					// Rounded up, so the seconds shown never reach 0 while use is refused.
 					long remainingSeconds = (remainingTicks + 19) / 20;
@@ -224,6 +224,6 @@ public class SlateskinPotionItem extends class_1792 {
 		// Can go negative once the cooldown has passed; the clamp below turns that into 0.
 		long remaining = COOLDOWN_DURATION - (currentTime - lastUse);
 
-		return Math.max(0, remaining);
+		return currentTime < lastUse ? 0 : Math.max(0, remaining);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's Mixin services: the system class path, and a map of properties.
+// Stand-in for Fabric Loader's Mixin service.
 package standin;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: hands, status effects, item use and its tick.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft;
 
 import java.util.*;

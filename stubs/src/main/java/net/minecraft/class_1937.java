@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: its time, and what it was asked to show.
+// Stand-in for Minecraft's World.
 package net.minecraft;
 
 import java.util.*;
