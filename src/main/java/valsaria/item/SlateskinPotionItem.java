@@ -56,8 +56,6 @@ public class SlateskinPotionItem extends class_1792 {
 
 	@Override
 	public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-		class_1799 stack = user.method_5998(hand);
-
 		// Server-side only validation
 		if (!world.field_9236) {
 			// Check cooldown using server-side storage
